@@ -795,7 +795,7 @@ public class Lvl_six extends Fragment {
                 }
 
 
-                else   if (seventeen.getText().equals("...")){
+                else   if (twenty.getText().equals("...")){
                     crack_3_toleftbotom_2.setVisibility(View.VISIBLE);
                     crashM++;crashes.setText(crashM.toString());
                 }
@@ -1091,13 +1091,12 @@ public class Lvl_six extends Fragment {
         });
 
 
-        // On this dialog, the tryagain button opens Lvl_five, not a new copy of this level.
         tryagain.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 showBothInter();
-                Lvl_five frg =  new Lvl_five();
+                Lvl_six frg =  new Lvl_six();
                 FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction2.replace(R.id.container,frg);
                 transaction2.addToBackStack(null);

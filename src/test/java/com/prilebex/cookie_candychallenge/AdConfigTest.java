@@ -1,0 +1,95 @@
+package com.prilebex.cookie_candychallenge;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** The levels' ad configuration, served at HostUrl from the same file as stubs/adconfig serves. */
+public class AdConfigTest extends GameTest {
+    private HttpServer server;
+
+    private void serve(String sdk) throws IOException {
+        byte[] config = new String(Files.readAllBytes(Paths.get("stubs/adconfig/ads.json")), UTF_8)
+                .replace("\"admob\"", "\"" + sdk + "\"").getBytes(UTF_8);
+        URI url = URI.create(activity.getString(R.string.HostUrl));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), url.getPort()), 0);
+        server.createContext(url.getPath(), exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, config.length);
+            exchange.getResponseBody().write(config);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Plays Lvl_two from home, and gives the configuration request a second to be answered. */
+    private Lvl_two play() throws InterruptedException {
+        click(R.id.play);
+        Lvl_two level = (Lvl_two) screen();
+        for (int i = 0; i < 20 && level.chose == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return level;
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    @Test
+    public void admobLoadsItsInterstitialWithTheConfiguredUnitAndBackShowsIt() throws Exception {
+        serve("admob");
+        assertEquals("admob", play().chose);
+        assertTrue(logged("AdMob", "interstitial admob-interstitial-unit loaded"));
+        click(R.id.back);
+        assertTrue(logged("AdMob", "interstitial admob-interstitial-unit shown"));
+    }
+
+    @Test
+    public void anyOtherSdkLoadsIronSourceAndBackShowsIt() throws Exception {
+        serve("unity");
+        assertEquals("unity", play().chose);
+        assertTrue(logged("IronSource", "interstitial loaded"));
+        click(R.id.back);
+        assertTrue(logged("IronSource", "interstitial DefaultInterstitial shown"));
+    }
+
+    @Test
+    public void withNoServerTheLevelStillPlaysAndShowsNoAd() throws Exception {
+        play();
+        String[] buttons = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven",
+                "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen", "twenty",
+                "twentyone"};
+        for (String button : buttons) {
+            click(activity.getResources().getIdentifier(button, "id", activity.getPackageName()));
+        }
+        assertTrue(won(dialog()));
+        clickInDialog(R.id.tryagain);
+        click(R.id.back);
+        assertTrue(screen() instanceof Frg_Home);
+        assertFalse(logged("AdMob", "interstitial admob-interstitial-unit shown"));
+        assertFalse(logged("IronSource", "interstitial DefaultInterstitial shown"));
+    }
+}
