@@ -58,22 +58,25 @@ public class AdConfigTest extends GameTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
     }
 
+    /** The configured SDK is loaded once the reply is in, and back shows its interstitial. */
+    private void assertLoadedAndShownAtBack(String sdk, String tag, String loaded, String shown) throws Exception {
+        serve(sdk);
+        assertEquals(sdk, play().chose);
+        assertTrue(logged(tag, loaded));
+        assertFalse(logged(tag, shown));
+        click(R.id.back);
+        assertTrue(logged(tag, shown));
+    }
+
     @Test
     public void admobLoadsItsInterstitialWithTheConfiguredUnitAndBackShowsIt() throws Exception {
-        serve("admob");
-        assertEquals("admob", play().chose);
-        assertTrue(logged("AdMob", "interstitial admob-interstitial-unit loaded"));
-        click(R.id.back);
-        assertTrue(logged("AdMob", "interstitial admob-interstitial-unit shown"));
+        assertLoadedAndShownAtBack("admob", "AdMob", "interstitial admob-interstitial-unit loaded",
+                "interstitial admob-interstitial-unit shown");
     }
 
     @Test
     public void anyOtherSdkLoadsIronSourceAndBackShowsIt() throws Exception {
-        serve("unity");
-        assertEquals("unity", play().chose);
-        assertTrue(logged("IronSource", "interstitial loaded"));
-        click(R.id.back);
-        assertTrue(logged("IronSource", "interstitial DefaultInterstitial shown"));
+        assertLoadedAndShownAtBack("unity", "IronSource", "interstitial loaded", "interstitial DefaultInterstitial shown");
     }
 
     @Test
