@@ -82,12 +82,7 @@ public class AdConfigTest extends GameTest {
     @Test
     public void withNoServerTheLevelStillPlaysAndShowsNoAd() throws Exception {
         play();
-        String[] buttons = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven",
-                "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen", "twenty",
-                "twentyone"};
-        for (String button : buttons) {
-            click(activity.getResources().getIdentifier(button, "id", activity.getPackageName()));
-        }
+        pop(21);
         assertTrue(won(dialog()));
         clickInDialog(R.id.tryagain);
         click(R.id.back);

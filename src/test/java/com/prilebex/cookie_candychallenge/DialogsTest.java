@@ -51,10 +51,7 @@ public class DialogsTest extends GameTest {
     @Test
     public void wonDialogSharesRatesAndTriesAgain() {
         Lvl_four level = open(new Lvl_four());
-        for (int id : new int[] {R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven,
-                R.id.eight, R.id.nine, R.id.ten, R.id.eleven, R.id.twelve, R.id.thirteen, R.id.fourteen}) {
-            click(id);
-        }
+        pop(14);
         assertTrue(won(dialog()));
         assertShareAndRate();
         assertTryAgain(level);

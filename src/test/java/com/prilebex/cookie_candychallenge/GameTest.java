@@ -1,5 +1,6 @@
 package com.prilebex.cookie_candychallenge;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,6 +24,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Starts the launcher activity as a player does, and gives the tests its screens and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+    protected static final String[] NUMBERS = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine",
+            "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen",
+            "nineteen", "twenty", "twentyone", "twentytwo", "twentythree", "twentyfour", "twentyfive"};
+
     protected MainActivity activity;
 
     @Before
@@ -60,6 +65,20 @@ public abstract class GameTest {
     protected void click(int id) {
         view(id).performClick();
         idle();
+    }
+
+    protected int id(String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Pops the first pieces of the open level that are not popped yet; no dialog shows before the last. */
+    protected void pop(int pieces) {
+        for (int i = 0; i < pieces; i++) {
+            assertNull(NUMBERS[i], dialog());
+            if (view(id(NUMBERS[i])).isEnabled()) {
+                click(id(NUMBERS[i]));
+            }
+        }
     }
 
     protected static void idle() {

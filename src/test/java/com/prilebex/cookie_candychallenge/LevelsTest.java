@@ -19,26 +19,13 @@ import java.util.Arrays;
 import org.junit.Test;
 
 public class LevelsTest extends GameTest {
-    private static final String[] NUMBERS = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine",
-            "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen",
-            "nineteen", "twenty", "twentyone", "twentytwo", "twentythree", "twentyfour", "twentyfive"};
-
-    private int id(String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-    }
-
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
     }
 
     /** Pops every piece left on the open level, checks the win dialog and its next level, then lets a new try time out. */
     private void playLevel(Fragment again, int pieces, int seconds, Class<?> next) {
-        for (int i = 0; i < pieces; i++) {
-            assertNull(NUMBERS[i], dialog());
-            if (view(id(NUMBERS[i])).isEnabled()) {
-                click(id(NUMBERS[i]));
-            }
-        }
+        pop(pieces);
         assertEquals(String.valueOf(pieces), text(R.id.count));
         assertTrue(won(dialog()));
         clickInDialog(R.id.next);
