@@ -71,7 +71,7 @@ public class Lvl_five extends Fragment {
 
     public TextView crashes;
     /**
-     * plusM counts popped buttons and starts at 0 for each new fragment instance. Because "try
+     * plusM counts popped buttons and starts at 0 each time the view is created. Because "try
      * again" builds a new Lvl_five, the count never carries over between attempts.
      */
     public Integer plusM = 0,crashM=0;
@@ -116,9 +116,22 @@ public class Lvl_five extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving by the system back key, or any other way that destroys the view, stops the
+        // countdown and this view's request queue. onCreateView starts both again.
+        countDownTimer.cancel();
+        if (mQue != null) {
+            mQue.stop();
+        }
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lvl_five, container, false);
+        // A view that comes back from the back stack shows a fresh board, so the count restarts.
+        plusM = 0;
         // The timer starts before textViewShowTime is looked up below. This works because
         // CountDownTimer delivers onTick through the main thread's message queue, which runs only
         // after onCreateView has returned and the field has been assigned.
@@ -150,8 +163,8 @@ public class Lvl_five extends Fragment {
         crashes=(TextView) view.findViewById(R.id.crashes);
         detectBackgr=(TextView) view.findViewById(R.id.detect_back);
         back=view.findViewById(R.id.back);
-        // Leaving for the home screen cancels the countdown. Otherwise onFinish would still fire
-        // after ten seconds and open the failure dialog over Frg_Home.
+        // Leaving for the home screen cancels the countdown, so onFinish cannot open the failure
+        // dialog over Frg_Home.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -944,12 +957,12 @@ public void correct()
                     public void onResponse(JSONObject response) {
 
                         try {
-                            // chose is set before the other keys are read. A missing key throws
-                            // JSONException, which is only logged, and the interstitial setup
-                            // below is then skipped.
-                            chose = response.getString("SDK");
+                            // chose is set after the other keys are read. A missing key throws
+                            // JSONException, which is only logged, chose stays null and the
+                            // interstitial setup below is then skipped.
                             bannerAdmob = response.getString("ban_admob");
                             interAdmob = response.getString("inter_admob");
+                            chose = response.getString("SDK");
 
 //////////Ads Implemented here
                             if (chose.equalsIgnoreCase("ADMOB")) {

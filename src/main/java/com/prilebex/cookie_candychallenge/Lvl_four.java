@@ -122,10 +122,23 @@ public class Lvl_four extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving by the system back key, or any other way that destroys the view, stops the
+        // countdown and this view's request queue. onCreateView starts both again.
+        countDownTimer.cancel();
+        if (mQue != null) {
+            mQue.stop();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lvl_four, container, false);
+        // A view that comes back from the back stack shows a fresh board, so the count restarts.
+        plusM = 0;
         // The timer starts before textViewShowTime is looked up below. This works only because
         // CountDownTimer posts its first tick to the main looper, which runs after onCreateView
         // has returned and the field is set. Moving the lookup out of this method would break that
@@ -756,7 +769,7 @@ public class Lvl_four extends Fragment {
     /**
      * Fetches the ad config from the HostUrl resource. The response needs the keys "SDK",
      * "ban_admob" and "inter_admob". A missing key throws JSONException, which is only logged, and
-     * any fields already assigned keep their values.
+     * any fields already assigned keep their values. "SDK" is read last, so chose stays unset.
      */
     public void jsonParse() {
         String url = getString(R.string.HostUrl);
@@ -765,9 +778,9 @@ public class Lvl_four extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            chose = response.getString("SDK");
                             bannerAdmob = response.getString("ban_admob");
                             interAdmob = response.getString("inter_admob");
+                            chose = response.getString("SDK");
 
 
 

@@ -135,10 +135,24 @@ public class Lvl_six extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving by the system back key, or any other way that destroys the view, stops the
+        // countdown and this view's request queue. onCreateView starts both again.
+        countDownTimer.cancel();
+        if (mQue != null) {
+            mQue.stop();
+        }
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_lvl_six, container, false);
+        // A view that comes back from the back stack shows a fresh board, so the count restarts.
+        plusM = 0;
+        crashM = 0;
         // The countdown starts before any view lookup below. Its first onTick writes to
         // textViewShowTime, which is assigned further down. The tick normally arrives after
         // onCreateView returns, through the main looper.
@@ -171,9 +185,8 @@ public class Lvl_six extends Fragment {
 
 
         back = view.findViewById(R.id.back);
-        // Leaving the level shows an interstitial and stops the countdown. Without cancel(),
-        // onFinish would still run and open the fail dialog after the home screen replaced this
-        // fragment.
+        // Leaving the level shows an interstitial and stops the countdown, so onFinish cannot open
+        // the fail dialog after the home screen replaced this fragment.
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1275,8 +1288,8 @@ public class Lvl_six extends Fragment {
 
     /**
      * Fetches the ad configuration from the HostUrl resource. "SDK" selects the network, and
-     * "inter_admob" gives the AdMob interstitial unit. chose is assigned first, so it is already
-     * set if a later key is missing and getString throws. Network errors are only printed.
+     * "inter_admob" gives the AdMob interstitial unit. chose is assigned last, so it stays null
+     * if a key is missing and getString throws. Network errors are only printed.
      */
     public void jsonParse() {
           String url = getString(R.string.HostUrl);
@@ -1284,9 +1297,9 @@ public class Lvl_six extends Fragment {
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    chose= response.getString("SDK");
                     bannerAdmob = response.getString("ban_admob");
                     interAdmob = response.getString("inter_admob");
+                    chose= response.getString("SDK");
 
                     // The comparison ignores case, matching the "admob" test in showBothInter().
                     // AdMob is used only for that value, and IronSource for everything else.

@@ -94,8 +94,21 @@ public class Lvl_three extends Fragment {
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Leaving by the system back key, or any other way that destroys the view, stops the
+    // countdown and this view's request queue. onCreateView starts both again.
+    countDownTimer.cancel();
+    if (mQue != null) {
+      mQue.stop();
+    }
+  }
+
+  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_lvl_three, container, false);
+    // A view that comes back from the back stack shows a fresh board, so the count restarts.
+    plusM = 0;
     // The countdown starts before any view lookup, but onTick runs later on the main thread, after
     // textViewShowTime is assigned below.
     timerStart();
@@ -727,16 +740,16 @@ public class Lvl_three extends Fragment {
         new Response.Listener<JSONObject>() {
           @Override
           public void onResponse(JSONObject response) {
-            // getString throws JSONException if a key is absent. Because chose is assigned first,
-            // a response with "SDK" but no "ban_admob" or "inter_admob" leaves chose set while
+            // getString throws JSONException if a key is absent. Because chose is assigned last,
+            // a response with "SDK" but no "ban_admob" or "inter_admob" leaves chose null, and
             // neither interstitial is prepared.
             try {
+              bannerAdmob = response.getString("ban_admob");
+              interAdmob = response.getString("inter_admob");
               // The SDK value picks the network for the whole fragment. The comparison is
               // case-insensitive, so "ADMOB", "admob" and "AdMob" all choose AdMob and anything
               // else chooses IronSource.
               chose = response.getString("SDK");
-              bannerAdmob = response.getString("ban_admob");
-              interAdmob = response.getString("inter_admob");
               // implement interstitial ads
               if (chose.equalsIgnoreCase("ADMOB")){
                 implAdmobInetr();

@@ -94,9 +94,22 @@ public class Lvl_two extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving by the system back key, or any other way that destroys the view, stops the
+        // countdown and this view's request queue. onCreateView starts both again.
+        countDownTimer.cancel();
+        if (mQue != null) {
+            mQue.stop();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lvl_two, container, false);
+        // A view that comes back from the back stack shows a fresh board, so the count restarts.
+        plusM = 0;
         // The countdown starts before any view is looked up. textViewShowTime is assigned further
         // down in this same method, before the first tick can run on the main thread.
         timerStart();
@@ -132,8 +145,8 @@ public class Lvl_two extends Fragment {
             @Override
             public void onClick(View view) {
                 showBothInter();
-                // The timer is cancelled before leaving. Otherwise it would keep running and open
-                // the fail dialog after the home screen replaced this fragment.
+                // The timer is cancelled before leaving, so it cannot open the fail dialog after
+                // the home screen replaced this fragment.
                 countDownTimer.cancel();
                 Fragment ilk=new Frg_Home();
                 FragmentTransaction ver=getActivity().getSupportFragmentManager().beginTransaction();
@@ -886,10 +899,10 @@ public void showBothInter() {
 
 
     /**
-     * Fetches the ad configuration from the HostUrl string resource. The keys "SDK", "ban_admob"
-     * and "inter_admob" are read in that order. If any of them is missing, a JSONException is
-     * thrown and the code after it in the try block is skipped. On a network error only a stack
-     * trace is printed and no ad setup happens.
+     * Fetches the ad configuration from the HostUrl string resource. The keys "ban_admob",
+     * "inter_admob" and "SDK" are read in that order. If any of them is missing, a JSONException is
+     * thrown, chose stays null and the code after it in the try block is skipped. On a network
+     * error only a stack trace is printed and no ad setup happens.
      */
     public void jsonParse() {
         String url = getString(R.string.HostUrl);
@@ -899,9 +912,9 @@ public void showBothInter() {
                     public void onResponse(JSONObject response) {
                         try {
 
-                            chose = response.getString("SDK");
                             bannerAdmob = response.getString("ban_admob");
                             interAdmob = response.getString("inter_admob");
+                            chose = response.getString("SDK");
 
                             // The SDK value picks the ad network for the rest of this fragment's
                             // life. Only "ADMOB" (case-insensitive) selects AdMob; every other

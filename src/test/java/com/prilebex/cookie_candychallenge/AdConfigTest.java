@@ -3,6 +3,7 @@ package com.prilebex.cookie_candychallenge;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,9 +23,10 @@ import org.robolectric.shadows.ShadowLog;
 public class AdConfigTest extends GameTest {
     private HttpServer server;
 
-    private void serve(String sdk) throws IOException {
+    /** Serves ads.json with one quoted word in it replaced. */
+    private void serve(String word, String replacement) throws IOException {
         byte[] config = new String(Files.readAllBytes(Paths.get("stubs/adconfig/ads.json")), UTF_8)
-                .replace("\"admob\"", "\"" + sdk + "\"").getBytes(UTF_8);
+                .replace("\"" + word + "\"", "\"" + replacement + "\"").getBytes(UTF_8);
         URI url = URI.create(activity.getString(R.string.HostUrl));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), url.getPort()), 0);
         server.createContext(url.getPath(), exchange -> {
@@ -60,7 +62,7 @@ public class AdConfigTest extends GameTest {
 
     /** The configured SDK is loaded once the reply is in, and back shows its interstitial. */
     private void assertLoadedAndShownAtBack(String sdk, String tag, String loaded, String shown) throws Exception {
-        serve(sdk);
+        serve("admob", sdk);
         assertEquals(sdk, play().chose);
         assertTrue(logged(tag, loaded));
         assertFalse(logged(tag, shown));
@@ -77,6 +79,14 @@ public class AdConfigTest extends GameTest {
     @Test
     public void anyOtherSdkLoadsIronSourceAndBackShowsIt() throws Exception {
         assertLoadedAndShownAtBack("unity", "IronSource", "interstitial loaded", "interstitial DefaultInterstitial shown");
+    }
+
+    @Test
+    public void aConfigLackingAKeyChoosesNoSdkAndBackStillGoesHome() throws Exception {
+        serve("ban_admob", "banner");
+        assertNull(play().chose);
+        click(R.id.back);
+        assertTrue(screen() instanceof Frg_Home);
     }
 
     @Test

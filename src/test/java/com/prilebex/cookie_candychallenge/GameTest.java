@@ -58,6 +58,12 @@ public abstract class GameTest {
         return level;
     }
 
+    /** The system back key. */
+    protected void pressBack() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
     protected View view(int id) {
         return screen().getView().findViewById(id);
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 
@@ -23,16 +24,30 @@ public class LevelsTest extends GameTest {
         return ((TextView) view(id)).getText().toString();
     }
 
-    /** Pops every piece left on the open level, checks the win dialog and its next level, then lets a new try time out. */
-    private void playLevel(Fragment again, int pieces, int seconds, Class<?> next) {
+    /**
+     * Pops every piece left on the open level, checks the win dialog and its next level, and back from there
+     * gives a fresh board that wins again. Then a try left by the back key stays silent, and one left open times out.
+     */
+    private void playLevel(Supplier<Fragment> level, int pieces, int seconds, Class<?> next) {
         pop(pieces);
         assertEquals(String.valueOf(pieces), text(R.id.count));
         assertTrue(won(dialog()));
         clickInDialog(R.id.next);
         assertTrue(next.isInstance(screen()));
+        pressBack();
+        pop(pieces);
+        assertTrue(won(dialog()));
+        clickInDialog(R.id.next);
         click(R.id.back);
+        timesOut(level, seconds);
+    }
 
-        open(again);
+    private void timesOut(Supplier<Fragment> level, int seconds) {
+        open(level.get());
+        pressBack();
+        waitSeconds(seconds + 1);
+        assertNull(dialog());
+        open(level.get());
         waitSeconds(seconds - 1);
         assertNull(dialog());
         waitSeconds(2);
@@ -50,25 +65,25 @@ public class LevelsTest extends GameTest {
         assertEquals("1", text(R.id.count));
         assertNotNull(level.mp);
         assertTrue(level.mp.isPlaying());
-        playLevel(new Lvl_two(), 21, 15, Lvl_three.class);
+        playLevel(Lvl_two::new, 21, 15, Lvl_three.class);
     }
 
     @Test
     public void lvlThreeWinsAndTimesOut() {
         open(new Lvl_three());
-        playLevel(new Lvl_three(), 16, 7, Lvl_four.class);
+        playLevel(Lvl_three::new, 16, 7, Lvl_four.class);
     }
 
     @Test
     public void lvlFourWinsAndTimesOut() {
         open(new Lvl_four());
-        playLevel(new Lvl_four(), 14, 8, Lvl_five.class);
+        playLevel(Lvl_four::new, 14, 8, Lvl_five.class);
     }
 
     @Test
     public void lvlFiveWinsAndTimesOut() {
         open(new Lvl_five());
-        playLevel(new Lvl_five(), 25, 10, Lvl_six.class);
+        playLevel(Lvl_five::new, 25, 10, Lvl_six.class);
     }
 
     /** Taps a tile until it reaches its last stage, which counts it. */
@@ -112,16 +127,20 @@ public class LevelsTest extends GameTest {
         finishAllTiles();
         clickInDialog(R.id.next);
         assertTrue(screen() instanceof Lvl_two);
+        pressBack();
+        finishAllTiles();
+        clickInDialog(R.id.next);
         click(R.id.back);
-
-        open(new Lvl_six());
-        waitSeconds(29);
-        assertFalse(won(dialog()));
+        timesOut(Lvl_six::new, 28);
     }
 
     @Test
     public void lvlSixCrashesShowTheirCracksAndThreeLose() {
         open(new Lvl_six());
+        finish("one");
+        click(R.id.one);
+        click(R.id.back);
+        pressBack();
         String[][] crashes = {{"one", "crack_1_tobotomcenter"}, {"twenty", "crack_3_toleftbotom_2"}, {"six", "crack_3_toleft"}};
         for (int i = 0; i < crashes.length; i++) {
             finish(crashes[i][0]);
