@@ -12,8 +12,6 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -139,12 +137,10 @@ public class Lvl_five extends Fragment {
         // One Dialog instance is shared by the win and failure popups. Each popup swaps its
         // content view and looks up its buttons again before showing it.
         mydialog = new Dialog(getActivity());
-        Window window = mydialog.getWindow();
-        WindowManager.LayoutParams wlp = window.getAttributes();
         // The animation style goes into the window attributes before the dialog is first shown, so
         // both popups open with it.
-        wlp.windowAnimations = R.style.PauseDialogAnimation;
-        bannerContainer=(FrameLayout)view.findViewById(R.id.bannerContainer);
+        mydialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        bannerContainer=view.findViewById(R.id.bannerContainer);
         // The empty completion callback means nothing waits for AdMob initialisation. An
         // interstitial requested before it finishes is just queued by the SDK.
         MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
@@ -160,8 +156,8 @@ public class Lvl_five extends Fragment {
             jsonParse();
 
         }
-        crashes=(TextView) view.findViewById(R.id.crashes);
-        detectBackgr=(TextView) view.findViewById(R.id.detect_back);
+        crashes=view.findViewById(R.id.crashes);
+        detectBackgr=view.findViewById(R.id.detect_back);
         back=view.findViewById(R.id.back);
         // Leaving for the home screen cancels the countdown, so onFinish cannot open the failure
         // dialog over Frg_Home.
@@ -178,8 +174,8 @@ public class Lvl_five extends Fragment {
             }
         });
 
-        backgrond=(ImageView)view.findViewById(R.id.img_background);
-        changebackground=(ImageButton)view.findViewById(R.id.changebackground);
+        backgrond=view.findViewById(R.id.img_background);
+        changebackground=view.findViewById(R.id.changebackground);
         changebackground.setOnClickListener(new View.OnClickListener() {
             // The hidden detect_back text holds the current background state, "1" or "2", and each
             // tap flips it. Any other text leaves the background unchanged.
@@ -195,44 +191,44 @@ public class Lvl_five extends Fragment {
             }
         });
 
-        txt_congrat_lose=(TextView)view.findViewById(R.id.txt_congrat_wrong);
-        btn_tryagin=(TextView)view.findViewById(R.id.tryagain);
-        btn_next=(TextView)view.findViewById(R.id.next);
+        txt_congrat_lose=view.findViewById(R.id.txt_congrat_wrong);
+        btn_tryagin=view.findViewById(R.id.tryagain);
+        btn_next=view.findViewById(R.id.next);
 
-        back=(ImageButton)view.findViewById(R.id.back);
+        back=view.findViewById(R.id.back);
 
-        img_congrat=(ImageView)view.findViewById(R.id.img_congrat_wrong);
-        title_seconds=(TextView) view.findViewById(R.id.title_sec);
-        lnr_win_los=(LinearLayout)view.findViewById(R.id.win_los);
-        one=(ImageButton)view.findViewById(R.id.one);
-        two=(ImageButton)view.findViewById(R.id.two);
-        three=(ImageButton)view.findViewById(R.id.three);
-        four=(ImageButton)view.findViewById(R.id.four);
-        five=(ImageButton)view.findViewById(R.id.five);
-        six=(ImageButton)view.findViewById(R.id.six);
-        seven=(ImageButton)view.findViewById(R.id.seven);
-        eight=(ImageButton)view.findViewById(R.id.eight);
-        nine=(ImageButton)view.findViewById(R.id.nine);
-        ten=(ImageButton)view.findViewById(R.id.ten);
-        eleven=(ImageButton)view.findViewById(R.id.eleven);
-        twelve=(ImageButton)view.findViewById(R.id.twelve);
-        thirteen=(ImageButton)view.findViewById(R.id.thirteen);
-        fourteen=(ImageButton)view.findViewById(R.id.fourteen);
-        fifteen=(ImageButton)view.findViewById(R.id.fifteen);
-        sixteen=(ImageButton)view.findViewById(R.id.sixteen);
-        seventeen=(ImageButton)view.findViewById(R.id.seventeen);
-        eighteen=(ImageButton)view.findViewById(R.id.eighteen);
-        nineteen=(ImageButton)view.findViewById(R.id.nineteen);
-        twenty=(ImageButton)view.findViewById(R.id.twenty);
-        twentyone=(ImageButton)view.findViewById(R.id.twentyone);
-        twentytwo=(ImageButton)view.findViewById(R.id.twentytwo);
-        twentythree=(ImageButton)view.findViewById(R.id.twentythree);
-        twentyfour=(ImageButton)view.findViewById(R.id.twentyfour);
-        twentyfive=(ImageButton)view.findViewById(R.id.twentyfive);
+        img_congrat=view.findViewById(R.id.img_congrat_wrong);
+        title_seconds=view.findViewById(R.id.title_sec);
+        lnr_win_los=view.findViewById(R.id.win_los);
+        one=view.findViewById(R.id.one);
+        two=view.findViewById(R.id.two);
+        three=view.findViewById(R.id.three);
+        four=view.findViewById(R.id.four);
+        five=view.findViewById(R.id.five);
+        six=view.findViewById(R.id.six);
+        seven=view.findViewById(R.id.seven);
+        eight=view.findViewById(R.id.eight);
+        nine=view.findViewById(R.id.nine);
+        ten=view.findViewById(R.id.ten);
+        eleven=view.findViewById(R.id.eleven);
+        twelve=view.findViewById(R.id.twelve);
+        thirteen=view.findViewById(R.id.thirteen);
+        fourteen=view.findViewById(R.id.fourteen);
+        fifteen=view.findViewById(R.id.fifteen);
+        sixteen=view.findViewById(R.id.sixteen);
+        seventeen=view.findViewById(R.id.seventeen);
+        eighteen=view.findViewById(R.id.eighteen);
+        nineteen=view.findViewById(R.id.nineteen);
+        twenty=view.findViewById(R.id.twenty);
+        twentyone=view.findViewById(R.id.twentyone);
+        twentytwo=view.findViewById(R.id.twentytwo);
+        twentythree=view.findViewById(R.id.twentythree);
+        twentyfour=view.findViewById(R.id.twentyfour);
+        twentyfive=view.findViewById(R.id.twentyfive);
 
-        textViewShowTime=(TextView)view.findViewById(R.id.textView_timerview_time);
-        count=(TextView)view.findViewById(R.id.count);
-        lnr_win_los=(LinearLayout)view.findViewById(R.id.win_los);
+        textViewShowTime=view.findViewById(R.id.textView_timerview_time);
+        count=view.findViewById(R.id.count);
+        lnr_win_los=view.findViewById(R.id.win_los);
         // Every button listener below follows the same order. It shows the popped drawable, plays
         // the pop sound, disables the button so a second tap cannot count, increments plusM and
         // shows it. When the shown count reads "25", it calls correct().
@@ -641,9 +637,9 @@ public void correct()
         mydialog.setContentView(R.layout.dialogfailed);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        btn_tryagin=(TextView) mydialog.findViewById(R.id.tryagain);
-        share=(ImageView)mydialog.findViewById(R.id.share);
-        rate=(ImageView)mydialog.findViewById(R.id.rate);
+        btn_tryagin=mydialog.findViewById(R.id.tryagain);
+        share=mydialog.findViewById(R.id.share);
+        rate=mydialog.findViewById(R.id.rate);
         mydialog.show();
         // Cancelling here keeps a later onFinish from reopening the failure dialog on top of this
         // one.
@@ -709,10 +705,10 @@ public void correct()
         mydialog.setContentView(R.layout.dialogwin);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        btn_tryagin=(TextView) mydialog.findViewById(R.id.tryagain);
-        share=(ImageView)mydialog.findViewById(R.id.share);
-        rate=(ImageView)mydialog.findViewById(R.id.rate);
-        btn_next=(TextView) mydialog.findViewById(R.id.next);
+        btn_tryagin=mydialog.findViewById(R.id.tryagain);
+        share=mydialog.findViewById(R.id.share);
+        rate=mydialog.findViewById(R.id.rate);
+        btn_next=mydialog.findViewById(R.id.next);
         mydialog.show();
         // Stops the countdown so onFinish cannot replace the win dialog with the failure dialog.
         countDownTimer.cancel();

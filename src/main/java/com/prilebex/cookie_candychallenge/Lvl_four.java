@@ -224,7 +224,7 @@ public class Lvl_four extends Fragment {
         twelve = view.findViewById(R.id.twelve);
         thirteen = view.findViewById(R.id.thirteen);
         fourteen = view.findViewById(R.id.fourteen);
-        textViewShowTime = (TextView) view.findViewById(R.id.textView_timerview_time);
+        textViewShowTime = view.findViewById(R.id.textView_timerview_time);
         count = view.findViewById(R.id.count);
         lnr_win_los = view.findViewById(R.id.win_los);
 
@@ -505,9 +505,9 @@ public class Lvl_four extends Fragment {
         // Touching outside does not close the dialog, so the player must pick try again, share,
         // rate or (on a win) next.
         mydialog.setCanceledOnTouchOutside(false);
-        TextView tryagain = (TextView) mydialog.findViewById(R.id.tryagain);
-        ImageView share = (ImageView) mydialog.findViewById(R.id.share);
-        ImageView rate = (ImageView) mydialog.findViewById(R.id.rate);
+        TextView tryagain = mydialog.findViewById(R.id.tryagain);
+        ImageView share = mydialog.findViewById(R.id.share);
+        ImageView rate = mydialog.findViewById(R.id.rate);
         mydialog.show();
         countDownTimer.cancel();
         share.setOnClickListener(new View.OnClickListener() {
@@ -559,10 +559,10 @@ public class Lvl_four extends Fragment {
         mydialog.setContentView(R.layout.dialogwin);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        TextView tryagain = (TextView) mydialog.findViewById(R.id.tryagain);
-        ImageView share = (ImageView) mydialog.findViewById(R.id.share);
-        ImageView rate = (ImageView) mydialog.findViewById(R.id.rate);
-        TextView next = (TextView) mydialog.findViewById(R.id.next);
+        TextView tryagain = mydialog.findViewById(R.id.tryagain);
+        ImageView share = mydialog.findViewById(R.id.share);
+        ImageView rate = mydialog.findViewById(R.id.rate);
+        TextView next = mydialog.findViewById(R.id.next);
         mydialog.show();
         countDownTimer.cancel();
         share.setOnClickListener(new View.OnClickListener() {

@@ -995,9 +995,9 @@ public class Lvl_six extends Fragment {
         mydialog.setContentView(R.layout.dialogfailed);
         mydialog.getWindow().setBackgroundDrawableResource( android.R.color.transparent );
         mydialog.setCanceledOnTouchOutside(false);
-        TextView tryagain = (TextView) mydialog.findViewById(R.id.tryagain);
-        ImageView share = (ImageView) mydialog.findViewById(R.id.share);
-        ImageView rate = (ImageView) mydialog.findViewById(R.id.rate);
+        TextView tryagain = mydialog.findViewById(R.id.tryagain);
+        ImageView share = mydialog.findViewById(R.id.share);
+        ImageView rate = mydialog.findViewById(R.id.rate);
 
         mydialog.show();
         // Cancelling here stops onFinish from opening the popup a second time after a crash loss.
@@ -1063,10 +1063,10 @@ public class Lvl_six extends Fragment {
         mydialog.setContentView(R.layout.dialogwin);
         mydialog.getWindow().setBackgroundDrawableResource( android.R.color.transparent );
         mydialog.setCanceledOnTouchOutside(false);
-        TextView tryagain = (TextView) mydialog.findViewById(R.id.tryagain);
-        ImageView share = (ImageView) mydialog.findViewById(R.id.share);
-        ImageView rate = (ImageView) mydialog.findViewById(R.id.rate);
-        TextView next = (TextView) mydialog.findViewById(R.id.next);
+        TextView tryagain = mydialog.findViewById(R.id.tryagain);
+        ImageView share = mydialog.findViewById(R.id.share);
+        ImageView rate = mydialog.findViewById(R.id.rate);
+        TextView next = mydialog.findViewById(R.id.next);
 
 
         mydialog.show();

@@ -60,7 +60,7 @@ public class Lvl_three extends Fragment {
   private TextView adsText;
   private TextView chooseads;
   public String choseAds;
-  private Boolean testMode = Boolean.valueOf(false);
+  private Boolean testMode = false;
   public String bannerFace;
   public String interFcae;
   private int retryAttempt;
@@ -621,7 +621,7 @@ public class Lvl_three extends Fragment {
   private void setTimer() {
     // The level allows 7 seconds, which is 7000 ms, to pop all 16 buttons.
     time = 7;
-    totalTimeCountInMilliseconds = (long) (time * 1000);
+    totalTimeCountInMilliseconds = time * 1000;
   }
 
   private void startTimer() {

@@ -490,7 +490,7 @@ public class Lvl_two extends Fragment {
                 playAudio(R.raw.pop);
                 seventeen.setEnabled(false);
                 plusM=plusM + 1;
-                count.setText(String.valueOf(plusM.toString()));
+                count.setText(plusM.toString());
 
                 if (count.getText().toString().equalsIgnoreCase("21")) {
                     correct();
@@ -507,7 +507,7 @@ public class Lvl_two extends Fragment {
                 playAudio(R.raw.pop);
                 eighteen.setEnabled(false);
                 plusM=plusM + 1;
-                count.setText(String.valueOf(plusM.toString()));
+                count.setText(plusM.toString());
 
                 if (count.getText().toString().equalsIgnoreCase("21")) {
                     correct();
@@ -523,7 +523,7 @@ public class Lvl_two extends Fragment {
                 playAudio(R.raw.pop);
                 nineteen.setEnabled(false);
                 plusM=plusM + 1;
-                count.setText(String.valueOf(plusM.toString()));
+                count.setText(plusM.toString());
 
 
                 if (count.getText().toString().equalsIgnoreCase("21")) {
@@ -540,7 +540,7 @@ public class Lvl_two extends Fragment {
                 playAudio(R.raw.pop);
                 twenty.setEnabled(false);
                 plusM=plusM + 1;
-                count.setText(String.valueOf(plusM.toString()));
+                count.setText(plusM.toString());
 
 
                 if (count.getText().toString().equalsIgnoreCase("21")) {
@@ -557,7 +557,7 @@ public class Lvl_two extends Fragment {
                 playAudio(R.raw.pop);
                 twentyone.setEnabled(false);
                 plusM=plusM + 1;
-                count.setText(String.valueOf(plusM.toString()));
+                count.setText(plusM.toString());
 
 
                 if (count.getText().toString().equalsIgnoreCase("21")) {
