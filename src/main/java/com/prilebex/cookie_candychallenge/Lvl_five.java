@@ -785,9 +785,8 @@ public void correct()
         time=10;
 
 
-        // The level lasts 10 s: 10 × 1000 = 10000 ms. The time field holds the same length in
-        // seconds.
-        totalTimeCountInMilliseconds = (10) * ( 1000);
+        // The level lasts 10 s: 10 × 1000 = 10000 ms, taken from the time field.
+        totalTimeCountInMilliseconds = time * 1000;
 
     }
     private void startTimer()

@@ -629,10 +629,9 @@ public class Lvl_four extends Fragment {
     }
 
     private void setTimer() {
-        // The level lasts 8 seconds. time and totalTimeCountInMilliseconds must be changed
-        // together, because only the millisecond value drives the timer.
+        // The level lasts 8 seconds. The millisecond value that drives the timer is taken from time.
         time = 8;
-        totalTimeCountInMilliseconds = 8 * 1000;
+        totalTimeCountInMilliseconds = time * 1000;
     }
 
 

@@ -766,12 +766,12 @@ public class Lvl_two extends Fragment {
     }
 
     /**
-     * The level allows 15 seconds. time is set to match, but the countdown itself uses
-     * totalTimeCountInMilliseconds, 15 × 1000 = 15 000 ms.
+     * The level allows 15 seconds. The countdown itself uses totalTimeCountInMilliseconds,
+     * time × 1000 = 15 000 ms.
      */
     private void setTimer() {
         time=15;
-        totalTimeCountInMilliseconds =  15 * 1000;
+        totalTimeCountInMilliseconds = time * 1000;
     }
 
     private void startTimer() {
