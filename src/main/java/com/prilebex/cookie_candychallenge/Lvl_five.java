@@ -52,7 +52,7 @@ public class Lvl_five extends Fragment {
     private AdView adView;
     private InterstitialAd faceinterstitialAd;
     private Dialog mydialog;
-    private TextView btn_tryagin, btn_next;
+    private TextView btn_tryagain, btn_next;
     private ImageView share,rate;
     private ImageButton  back;
 
@@ -87,12 +87,12 @@ public class Lvl_five extends Fragment {
 
     private TextView  adsText;
     private TextView  chooseads;
-    public ImageView backgrond;
+    public ImageView background;
     Boolean enableLoad=true;
     public LinearLayout lnr_win_los,adContainer;
     //Implementation ads variables
     public String chose,ironAPPiD;
-    public String interFcae,bannerFace,interAdmob,bannerAdmob,sdkPlatform;
+    public String interFace,bannerFace,interAdmob,bannerAdmob,sdkPlatform;
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.AdView mAdView;
     public MediaPlayer mp,mpone,mptwo,mpthree,mpfour;
@@ -174,7 +174,7 @@ public class Lvl_five extends Fragment {
             }
         });
 
-        backgrond=view.findViewById(R.id.img_background);
+        background=view.findViewById(R.id.img_background);
         changebackground=view.findViewById(R.id.changebackground);
         changebackground.setOnClickListener(new View.OnClickListener() {
             // The hidden detect_back text holds the current background state, "1" or "2", and each
@@ -182,17 +182,17 @@ public class Lvl_five extends Fragment {
             @Override
             public void onClick(View v) {
                 if(detectBackgr.getText().equals("1")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
                     detectBackgr.setText("2");
                 }else if (detectBackgr.getText().equals("2")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
                     detectBackgr.setText("1");
                 }
             }
         });
 
         txt_congrat_lose=view.findViewById(R.id.txt_congrat_wrong);
-        btn_tryagin=view.findViewById(R.id.tryagain);
+        btn_tryagain=view.findViewById(R.id.tryagain);
         btn_next=view.findViewById(R.id.next);
 
         back=view.findViewById(R.id.back);
@@ -637,7 +637,7 @@ public void correct()
         mydialog.setContentView(R.layout.dialogfailed);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        btn_tryagin=mydialog.findViewById(R.id.tryagain);
+        btn_tryagain=mydialog.findViewById(R.id.tryagain);
         share=mydialog.findViewById(R.id.share);
         rate=mydialog.findViewById(R.id.rate);
         mydialog.show();
@@ -684,7 +684,7 @@ public void correct()
         // Retrying replaces this fragment with a new Lvl_five instance, which resets the counter,
         // the buttons and the timer. The transaction is added to the back stack, so Back returns
         // to the previous attempt's screen.
-        btn_tryagin.setOnClickListener(new View.OnClickListener() {
+        btn_tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showBothInter();
@@ -705,7 +705,7 @@ public void correct()
         mydialog.setContentView(R.layout.dialogwin);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        btn_tryagin=mydialog.findViewById(R.id.tryagain);
+        btn_tryagain=mydialog.findViewById(R.id.tryagain);
         share=mydialog.findViewById(R.id.share);
         rate=mydialog.findViewById(R.id.rate);
         btn_next=mydialog.findViewById(R.id.next);
@@ -746,7 +746,7 @@ public void correct()
             }
         });
 
-        btn_tryagin.setOnClickListener(new View.OnClickListener() {
+        btn_tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showBothInter();
@@ -826,7 +826,7 @@ public void correct()
      * Creates the AdMob interstitial with the unit id from the config and starts loading it.
      * showBothInter relies on this object existing whenever chose is "admob".
      */
-    public void implAdmobInetr() {
+    public void implAdmobInter() {
 
         AdRequest adRequestint = new AdRequest.Builder().build();
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
@@ -848,7 +848,7 @@ public void correct()
      * Registers an IronSource interstitial listener that ignores every event, then starts the
      * first load. Showing is left to showBothInter.
      */
-    public void implIronInetr() {
+    public void implIronInter() {
 
         IronSource.setInterstitialListener(new InterstitialListener() {
             /**
@@ -961,10 +961,10 @@ public void correct()
 
 //////////Ads Implemented here
                             if (chose.equalsIgnoreCase("ADMOB")) {
-                                implAdmobInetr();
+                                implAdmobInter();
 
                             } else {
-                                implIronInetr();
+                                implIronInter();
                             }
 
 

@@ -46,7 +46,7 @@ public class Lvl_four extends Fragment {
     private TextView txt_congrat_lose;
     private TextView title_seconds;
     private ImageView img_congrat;
-    private TextView btn_tryagin;
+    private TextView btn_tryagain;
     private TextView btn_next;
 
     public LinearLayout lnr_win_los;
@@ -82,11 +82,11 @@ public class Lvl_four extends Fragment {
     public String bannerAdmob;
     public String bannerFace;
     public String interAdmob;
-    public String interFcae;
+    public String interFace;
     public Integer crashM = 0;
     public TextView crashes;
     public MediaPlayer mp, mpone,mptwo,mpthree,mpfour;
-    public ImageView backgrond;
+    public ImageView background;
     private ImageButton changebackground;
     private TextView detectBackgr;
     private TextView text_level;
@@ -98,7 +98,7 @@ public class Lvl_four extends Fragment {
     private RequestQueue mQue;
     public String sdkPlatform;
 
-    //Ironsourse
+    //IronSource
     public String ironAPPiD;
     private String unityGameID;
     private Boolean testMode = false;
@@ -183,7 +183,7 @@ public class Lvl_four extends Fragment {
                 fragmentTransaction.commit();
             }
         });
-        backgrond = view.findViewById(R.id.img_background);
+        background = view.findViewById(R.id.img_background);
         changebackground = view.findViewById(R.id.changebackground);
         changebackground.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,10 +192,10 @@ public class Lvl_four extends Fragment {
                 // The hidden text view holds the background state as "1" or "2", and each click
                 // flips it. Any other text leaves the background unchanged.
                 if (detectBackgr.getText().equals("1")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
                     detectBackgr.setText("2");
                 }else if (detectBackgr.getText().equals("2")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
                     detectBackgr.setText("1");
                 }
 
@@ -204,7 +204,7 @@ public class Lvl_four extends Fragment {
 
 
         txt_congrat_lose = view.findViewById(R.id.txt_congrat_wrong);
-        btn_tryagin = view.findViewById(R.id.tryagain);
+        btn_tryagain = view.findViewById(R.id.tryagain);
         btn_next = view.findViewById(R.id.next);
         back = view.findViewById(R.id.back);
         img_congrat = view.findViewById(R.id.img_congrat_wrong);
@@ -672,7 +672,7 @@ public class Lvl_four extends Fragment {
      * Builds the AdMob interstitial from the unit id sent by the server in interAdmob. It is
      * called only after jsonParse has set that field.
      */
-    public void implAdmobInetr() {
+    public void implAdmobInter() {
         AdRequest adRequestint = new AdRequest.Builder().build();
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
 
@@ -696,7 +696,7 @@ public class Lvl_four extends Fragment {
      * Registers an IronSource listener that ignores all events, then starts loading the first
      * interstitial. Later loads are started by showBothInter.
      */
-    public void implIronInetr() {
+    public void implIronInter() {
         com.ironsource.mediationsdk.sdk.InterstitialListener interstitialListener = new com.ironsource.mediationsdk.sdk.InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
@@ -786,10 +786,10 @@ public class Lvl_four extends Fragment {
                             // The chosen SDK decides which interstitial is prepared. "ADMOB", in
                             // any case, gets AdMob, and every other value gets IronSource.
                             if (chose.equalsIgnoreCase("ADMOB")){
-                                implAdmobInetr();
+                                implAdmobInter();
                             }else {
 
-                                implIronInetr();
+                                implIronInter();
 
                             }
 

@@ -76,7 +76,7 @@ public class Lvl_six extends Fragment {
             sixteen ,seventeen , eighteen ,nineteen , twenty , twentyone ,
             twentytwo ,twentythree;
 
-    private TextView btn_tryagin , btn_next;
+    private TextView btn_tryagain , btn_next;
     private ImageButton back;
     private TextView text_level;
     public TextView crashes;
@@ -95,7 +95,7 @@ public class Lvl_six extends Fragment {
 
     private Dialog mydialog;
     private ImageButton changebackground;
-   public ImageView backgrond;
+   public ImageView background;
    public  MediaPlayer mp,  mpone, mptwo , mpthree , mpfour;
     private ImageView rate, share;
     private TextView chooseads;
@@ -110,7 +110,7 @@ public class Lvl_six extends Fragment {
 
     //ads
     private RequestQueue mQue;
-    public String chose, bannerFace, interFcae, bannerAdmob, interAdmob, sdkPlatform, ironAPPiD, choseAds;
+    public String chose, bannerFace, interFace, bannerAdmob, interAdmob, sdkPlatform, ironAPPiD, choseAds;
     private String surfacingId, unityGameID;
     public com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdRequest adRequestint;
@@ -202,7 +202,7 @@ public class Lvl_six extends Fragment {
 
             }
         });
-        backgrond = view.findViewById(R.id.img_background);
+        background = view.findViewById(R.id.img_background);
         changebackground =view.findViewById(R.id.changebackground);
         // The hidden detectBackgr text holds the current background: "1" switches to the teal
         // colour and "2" switches back. Any other text leaves the background unchanged.
@@ -210,11 +210,11 @@ public class Lvl_six extends Fragment {
             @Override
             public void onClick(View view) {
                 if (detectBackgr.getText().equals("1")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
                     detectBackgr.setText("2");
                 } else{
                     if (detectBackgr.getText().equals("2")){
-                        backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
+                        background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
                         detectBackgr.setText("1");
                     }
                 }
@@ -222,7 +222,7 @@ public class Lvl_six extends Fragment {
         });
 
         txt_congrat_lose= view.findViewById(R.id.txt_congrat_wrong);
-        btn_tryagin = view.findViewById(R.id.tryagain);
+        btn_tryagain = view.findViewById(R.id.tryagain);
         btn_next = view.findViewById(R.id.next);
         back = view.findViewById(R.id.back);
 
@@ -896,8 +896,8 @@ public class Lvl_six extends Fragment {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
-                    // The lambda parameter shadows the field, so the outer field has to be nulled
-                    // through Lvl_six.this.
+                    // The listener's parameter shadows the field, so the outer field has to be
+                    // nulled through Lvl_six.this.
                     Lvl_six.this.mp = null;
                 }
             });
@@ -1144,7 +1144,7 @@ public class Lvl_six extends Fragment {
      * Creates an AdMob interstitial from the unit id given by the remote config, and loads it.
      * After each close, a new ad is requested so that showBothInter() has a loaded ad next time.
      */
-    public void implAdmobInetr() {
+    public void implAdmobInter() {
 
 
 
@@ -1172,7 +1172,7 @@ public class Lvl_six extends Fragment {
      * Registers an empty IronSource listener and requests the first interstitial. Showing it and
      * reloading it happen in showBothInter().
      */
-    public void implIronInetr() {
+    public void implIronInter() {
 
 
 
@@ -1304,10 +1304,10 @@ public class Lvl_six extends Fragment {
                     // The comparison ignores case, matching the "admob" test in showBothInter().
                     // AdMob is used only for that value, and IronSource for everything else.
                     if(chose.equalsIgnoreCase("ADMOB")) {
-                        implAdmobInetr();
+                        implAdmobInter();
                     }
                     else {
-                        implIronInetr();
+                        implIronInter();
                     }
 
 

@@ -62,7 +62,7 @@ public class Lvl_three extends Fragment {
   public String choseAds;
   private Boolean testMode = false;
   public String bannerFace;
-  public String interFcae;
+  public String interFace;
   private int retryAttempt;
 
   public static Lvl_three newInstance() {
@@ -70,14 +70,14 @@ public class Lvl_three extends Fragment {
   }
 
   private ImageView img_congrat, share, rate;
-  private TextView btn_tryagin, btn_next,title_seconds,txt_congrat_lose;
+  private TextView btn_tryagain, btn_next,title_seconds,txt_congrat_lose;
   private ImageButton back,changebackground;
   private Dialog mydialog;
   public int time;
   public TextView crashes;
   private TextView detectBackgr;
   public Integer crashM= 0, plusM=0;
-  public ImageView backgrond;
+  public ImageView background;
   public FrameLayout bannerContainer;
 
   private CountDownTimer countDownTimer;
@@ -142,9 +142,9 @@ public class Lvl_three extends Fragment {
         // The timer is cancelled before leaving, so its onFinish cannot show the failure dialog
         // once this fragment is gone.
         countDownTimer.cancel();
-        Frg_Home frg_category = new Frg_Home();
+        Frg_Home frg_home = new Frg_Home();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.container, frg_category);
+        transaction.replace(R.id.container, frg_home);
         // Every level change is pushed onto the back stack, so Back returns to the previous
         // screen.
         transaction.addToBackStack(null);
@@ -153,7 +153,7 @@ public class Lvl_three extends Fragment {
     });
 
 
-    backgrond=v.findViewById(R.id.img_background);
+    background=v.findViewById(R.id.img_background);
     changebackground = v.findViewById(R.id.changebackground);
     changebackground.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -161,10 +161,10 @@ public class Lvl_three extends Fragment {
         // detectBackgr holds the current background as "1" or "2", and each tap swaps between the
         // two colours. Any other text in that view makes this button do nothing.
         if (detectBackgr.getText().equals("1")){
-          backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
+          background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.teal_200));
           detectBackgr.setText("2");
         }else if(detectBackgr.getText().equals("2")){
-          backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
+          background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
           detectBackgr.setText("1");
         }
 
@@ -173,7 +173,7 @@ public class Lvl_three extends Fragment {
 
 
     txt_congrat_lose = v.findViewById(R.id.txt_congrat_wrong);
-    btn_tryagin = v.findViewById(R.id.tryagain);
+    btn_tryagain = v.findViewById(R.id.tryagain);
     btn_next = v.findViewById(R.id.next);
 
     back = v.findViewById(R.id.back);
@@ -464,7 +464,7 @@ public class Lvl_three extends Fragment {
         @Override
         public void onCompletion(MediaPlayer mp) {
           mp.release();
-          // The lambda parameter hides the field, so the outer instance is named to clear the
+          // The listener's parameter hides the field, so the outer instance is named to clear the
           // stored reference.
           Lvl_three.this.mp = null;
         }
@@ -504,7 +504,7 @@ public class Lvl_three extends Fragment {
     mydialog.setContentView(R.layout.dialogfailed);
     mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     mydialog.setCanceledOnTouchOutside(false);
-    TextView btn_tryagin = mydialog.findViewById(R.id.tryagain);
+    TextView btn_tryagain = mydialog.findViewById(R.id.tryagain);
     ImageView share = mydialog.findViewById(R.id.share);
     ImageView rate = mydialog.findViewById(R.id.rate);
     mydialog.show();
@@ -536,7 +536,7 @@ public class Lvl_three extends Fragment {
 
     // Retrying builds a fresh Lvl_three, which resets plusM, re-enables the buttons and restarts
     // the 7 second timer.
-    btn_tryagin.setOnClickListener(new View.OnClickListener() {
+    btn_tryagain.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         showBothInter();
@@ -556,7 +556,7 @@ public class Lvl_three extends Fragment {
     mydialog.setContentView(R.layout.dialogwin);
     mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     mydialog.setCanceledOnTouchOutside(false);
-    TextView btn_tryagin = mydialog.findViewById(R.id.tryagain);
+    TextView btn_tryagain = mydialog.findViewById(R.id.tryagain);
     ImageView share = mydialog.findViewById(R.id.share);
     ImageView rate = mydialog.findViewById(R.id.rate);
     TextView btn_next = mydialog.findViewById(R.id.next);
@@ -585,7 +585,7 @@ public class Lvl_three extends Fragment {
       }
     });
 
-    btn_tryagin.setOnClickListener(new View.OnClickListener() {
+    btn_tryagain.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         showBothInter();
@@ -648,7 +648,7 @@ public class Lvl_three extends Fragment {
     }.start();
   }
 
-  public void implAdmobInetr() {
+  public void implAdmobInter() {
     AdRequest adRequest = new AdRequest.Builder().build();
     interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
     interstitialAd.setAdUnitId(interAdmob);
@@ -664,7 +664,7 @@ public class Lvl_three extends Fragment {
     });
   }
 
-  public void implIronInetr(){
+  public void implIronInter(){
     IronSource.setInterstitialListener(new InterstitialListener() {
       @Override
       public void onInterstitialAdReady() {
@@ -717,7 +717,7 @@ public class Lvl_three extends Fragment {
         IronSource.showInterstitial("DefaultInterstitial");
         IronSource.loadInterstitial();
       }else{
-        // interstitialAd is only created by implAdmobInetr, which runs only when the config said
+        // interstitialAd is only created by implAdmobInter, which runs only when the config said
         // ADMOB, so this branch relies on chose and interstitialAd being set by the same response.
         if (interstitialAd.isLoaded()){
           interstitialAd.show();
@@ -752,9 +752,9 @@ public class Lvl_three extends Fragment {
               chose = response.getString("SDK");
               // implement interstitial ads
               if (chose.equalsIgnoreCase("ADMOB")){
-                implAdmobInetr();
+                implAdmobInter();
               }else{
-                implIronInetr();
+                implIronInter();
               }
             } catch (JSONException e) {
               e.printStackTrace();

@@ -51,7 +51,7 @@ public class Lvl_two extends Fragment {
     private InterstitialAd faceinterstitialAd;
     public LinearLayout lnr_main, lnr_win_los;
     private ImageView img_congrat,share,rate;
-    private TextView btn_next, btn_tryagin, txt_congrat_lose, title_seconds, count, adsText, chooseads, textViewShowTime;
+    private TextView btn_next, btn_tryagain, txt_congrat_lose, title_seconds, count, adsText, chooseads, textViewShowTime;
     private CountDownTimer countDownTimer;
     private long totalTimeCountInMilliseconds;
     private Dialog mydialog;
@@ -63,7 +63,7 @@ public class Lvl_two extends Fragment {
     public Integer crashM=0;
     public MediaPlayer mp, mpone, mptwo, mpthree, mpfour;
     public String bannerAdmob, interAdmob,
-            bannerFace, interFcae,
+            bannerFace, interFace,
             sdkPlatform, chose, ironAPPiD, choseAds;
     private AdView adView;
     private RequestQueue mQue;
@@ -73,7 +73,7 @@ public class Lvl_two extends Fragment {
     public FrameLayout bannerContainer;
     private TextView text_level, detectBackgr;
     public TextView crashes;
-    public ImageView backgrond;
+    public ImageView background;
     private ImageButton  changebackground;
     private String surfacingId, unityGameID;
     public int time;
@@ -148,15 +148,15 @@ public class Lvl_two extends Fragment {
                 // The timer is cancelled before leaving, so it cannot open the fail dialog after
                 // the home screen replaced this fragment.
                 countDownTimer.cancel();
-                Fragment ilk=new Frg_Home();
-                FragmentTransaction ver=getActivity().getSupportFragmentManager().beginTransaction();
-                ver.replace(R.id.container, ilk);
-                ver.addToBackStack(null);
-                ver.commit();
+                Fragment home=new Frg_Home();
+                FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, home);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
-        backgrond=view.findViewById(R.id.img_background);
+        background=view.findViewById(R.id.img_background);
         changebackground=view.findViewById(R.id.changebackground) ;
 
         changebackground.setOnClickListener(new View.OnClickListener() {
@@ -166,11 +166,11 @@ public class Lvl_two extends Fragment {
                 // detectBackgr's text holds the current background state, either "1" or "2". Any
                 // other text leaves the background unchanged.
                 if (detectBackgr.getText().equals("1")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(),  R.color.teal_200));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(),  R.color.teal_200));
                     detectBackgr.setText("2");
                 }
                 else if (detectBackgr.getText().equals("2")){
-                    backgrond.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
+                    background.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bckg_one));
                     detectBackgr.setText("1");
                 }
             }
@@ -179,7 +179,7 @@ public class Lvl_two extends Fragment {
 
 
         txt_congrat_lose = view.findViewById(R.id.txt_congrat_wrong);
-        btn_tryagin = view.findViewById(R.id.tryagain);
+        btn_tryagain = view.findViewById(R.id.tryagain);
         btn_next = view.findViewById(R.id.next);
         back = view.findViewById(R.id.back);
         img_congrat = view.findViewById(R.id.img_congrat_wrong);
@@ -578,14 +578,14 @@ public class Lvl_two extends Fragment {
      * Only a tap while idle creates a fresh player. The completion listener clears the field so
      * the next tap takes the create branch.
      */
-    public void playAudio(int songName) {
+    public void playAudio(int resId) {
 
         if (mp != null && mp.isPlaying()) {
             mp.stop();
             mp.release();
             mp = null;
         } else {
-            mp = MediaPlayer.create(getContext(), songName);
+            mp = MediaPlayer.create(getContext(), resId);
             mp.start();
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -635,7 +635,7 @@ public class Lvl_two extends Fragment {
         mydialog.setContentView(R.layout.dialogfailed);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        TextView btn_TryAgaian=mydialog.findViewById(R.id.tryagain);
+        TextView btn_TryAgain=mydialog.findViewById(R.id.tryagain);
 
         ImageView share=mydialog.findViewById(R.id.share);
         ImageView rate=mydialog.findViewById(R.id.rate);
@@ -675,15 +675,15 @@ public class Lvl_two extends Fragment {
 
         // "Try again" restarts the level with a new Lvl_two instance and its own fresh 15 s timer.
         // Because the transaction is added to the back stack, each retry adds an entry.
-        btn_TryAgaian.setOnClickListener(new View.OnClickListener() {
+        btn_TryAgain.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
               showBothInter();
               Fragment frag1 = new Lvl_two();
-              FragmentTransaction ver=getActivity().getSupportFragmentManager().beginTransaction();
-              ver.replace(R.id.container, frag1);
-              ver.addToBackStack(null);
-              ver.commit();
+              FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
+              transaction.replace(R.id.container, frag1);
+              transaction.addToBackStack(null);
+              transaction.commit();
               mydialog.dismiss();
           }
         });
@@ -692,7 +692,7 @@ public class Lvl_two extends Fragment {
         mydialog.setContentView(R.layout.dialogwin);
         mydialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mydialog.setCanceledOnTouchOutside(false);
-        TextView btn_TryAgaian=mydialog.findViewById(R.id.tryagain);
+        TextView btn_TryAgain=mydialog.findViewById(R.id.tryagain);
 
         ImageView share=mydialog.findViewById(R.id.share);
         ImageView rate=mydialog.findViewById(R.id.rate);
@@ -726,15 +726,15 @@ public class Lvl_two extends Fragment {
         });
 
 
-        btn_TryAgaian.setOnClickListener(new View.OnClickListener() {
+        btn_TryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showBothInter();
                 Fragment frag1 = new Lvl_two();
-                FragmentTransaction ver=getActivity().getSupportFragmentManager().beginTransaction();
-                ver.replace(R.id.container, frag1);
-                ver.addToBackStack(null);
-                ver.commit();
+                FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, frag1);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 mydialog.dismiss();
             }
         });
@@ -745,10 +745,10 @@ public class Lvl_two extends Fragment {
             @Override
             public void onClick(View view) {
                 Fragment frag2 = new Lvl_three();
-                FragmentTransaction ver=getActivity().getSupportFragmentManager().beginTransaction();
-                ver.replace(R.id.container, frag2);
-                ver.addToBackStack(null);
-                ver.commit();
+                FragmentTransaction transaction=getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.container, frag2);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 mydialog.dismiss();
             }
         });
@@ -810,7 +810,7 @@ public class Lvl_two extends Fragment {
  * Builds a fresh interstitial with the unit id from the config response. When it closes, another
  * ad is loaded into the same object, so each later show can find one loaded.
  */
-public void implAdmobInetr() {
+public void implAdmobInter() {
 
         AdRequest adRequestint = new AdRequest.Builder().build();
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(getActivity());
@@ -830,7 +830,7 @@ public void implAdmobInetr() {
  * Registers a listener whose callbacks are empty, then starts the first load. Readiness is only
  * checked at show time through IronSource itself.
  */
-public void implIronInetr() {
+public void implIronInter() {
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {
@@ -879,7 +879,7 @@ public void showBothInter() {
 
 
             if (chose.equalsIgnoreCase("admob")) {
-                // Relies on implAdmobInetr having already created interstitialAd. That happens
+                // Relies on implAdmobInter having already created interstitialAd. That happens
                 // only when the response's SDK value is "ADMOB".
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
@@ -920,9 +920,9 @@ public void showBothInter() {
                             // life. Only "ADMOB" (case-insensitive) selects AdMob; every other
                             // value selects IronSource.
                             if (chose.equalsIgnoreCase("ADMOB")) {
-                                implAdmobInetr();
+                                implAdmobInter();
                             } else {
-                                implIronInetr();
+                                implIronInter();
                             }
 
                         } catch (JSONException e) {
