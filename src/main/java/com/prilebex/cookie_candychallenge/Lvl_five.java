@@ -104,8 +104,7 @@ public class Lvl_five extends Fragment {
      * nothing to pass in.
      */
     public static Lvl_five newInstance() {
-        Lvl_five fragment = new Lvl_five();
-        return fragment;
+        return new Lvl_five();
     }
     public Lvl_five() {
         // Required empty public constructor
